@@ -67,7 +67,7 @@ public class Configuration {
 	 */
 	private Location des(String pattern) {
 		try {
-			String[] arr = pattern.split("_");
+			String[] arr = pattern.split("_(?!.*_.*_.*_)");
 			World world = Bukkit.getWorld(arr[0]);
 			if(world == null) return null;
 			int x = Integer.parseInt(arr[1]);

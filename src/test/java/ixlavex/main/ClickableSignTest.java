@@ -24,7 +24,7 @@ public class ClickableSignTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private final PrintStream stdout = System.out;
-	private final World world = new World("world");
+	private final World world = new World("w_1");
 	private Path dir;
 
 	@Before
@@ -57,7 +57,7 @@ public class ClickableSignTest {
 		assertTrue(read("config.yml").contains("vip:"));
 		assertEquals("", read("data.yml"));
 		config("&aA");
-		Files.write(dir.resolve("data.yml"), "signs: {nether_1_2_3: t, world_x_2_3: t, world_1_2_3: t}".getBytes());
+		Files.write(dir.resolve("data.yml"), "signs: {nether_1_2_3: t, w_1_x_2_3: t, w_1_1_2_3: t}".getBytes());
 		out.reset();
 		assertEquals("sign 1 2 3: §aA | B |  | \n", run());
 		assertTrue(read("config.yml").startsWith("signs: {t:"));
@@ -69,7 +69,7 @@ public class ClickableSignTest {
 		assertEquals("[a] §aSign §7'§ct§7' §aregistered\nsign 1 2 3: [sign] | t |  | \nsign 1 2 3: §aA | B |  | \n"
 				+ "sign 1 2 4: [sign] | §4unknown |  | \nsign 1 2 5: [sign] | u | §4unknown | \nsign 1 2 6: [sign] | t |  | \n",
 				run("op a", "sign a 1 2 3 [sign]|t", "sign a 1 2 4 [sign]|", "sign a 1 2 5 [sign]|u", "sign b 1 2 6 [sign]|t"));
-		assertEquals("signs: {world_1_2_3: t}\n", read("data.yml"));
+		assertEquals("signs: {w_1_1_2_3: t}\n", read("data.yml"));
 	}
 
 	@Test
@@ -83,7 +83,7 @@ public class ClickableSignTest {
 	public void breakNeedsPermission() throws Exception {
 		config("&aA");
 		assertTrue(run("op a", "sign a 1 2 3 [sign]|t", "sign a 1 2 4 [sign]|t", "break b 1 2 4", "break a 1 2 3").endsWith("[a] §3Sign removed\n"));
-		assertEquals("signs: {world_1_2_4: t}\n", read("data.yml"));
+		assertEquals("signs: {w_1_1_2_4: t}\n", read("data.yml"));
 	}
 
 	@Test
