@@ -65,9 +65,9 @@ public class Configuration {
 	 * Returns null when the world isn't loaded or the key doesn't parse, and getSigns then skips
 	 * that entry.
 	 */
-	private Location des(String pattern) {
+	private Location des(String key) {
 		try {
-			String[] arr = pattern.split("_(?!.*_.*_.*_)");
+			String[] arr = key.split("_(?!.*_.*_.*_)");
 			World world = Bukkit.getWorld(arr[0]);
 			if(world == null) return null;
 			int x = Integer.parseInt(arr[1]);
