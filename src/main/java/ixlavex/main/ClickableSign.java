@@ -71,8 +71,7 @@ public class ClickableSign extends JavaPlugin {
 			BlockState s = loc.getBlock().getState();
 			
 			if(s instanceof Sign) {
-				Sign sign = (Sign) s;
-				rs.applyLines(sign);
+				rs.applyLines((Sign) s);
 			}
 		}
 	}
